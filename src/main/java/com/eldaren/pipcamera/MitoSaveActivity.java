@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cydadex.ad.AdManage;
 import com.cydadex.ad.NativeManage;
-import com.cydadex.ad.RewardVideoActivity;
+import com.cydadex.ad.TencentRewardVideoActivity;
 import com.cydadex.library.application.BaseApplication;
 import com.cydadex.library.base.MTitleBaseActivity;
 import com.cydadex.library.utils.IntentUtils;
@@ -61,7 +61,7 @@ public class MitoSaveActivity extends MTitleBaseActivity<ViewModel, ActivityPipC
                     dialog.setMessage("你好亲，因APP全免费我们要维持开发，帮我们看几秒广告吧，谢谢");
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            RewardVideoActivity.start(getActivity(), 0);
+                            TencentRewardVideoActivity.start(getActivity(), 0);
                             finish();
                         }
                     });

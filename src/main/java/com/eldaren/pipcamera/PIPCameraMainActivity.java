@@ -264,22 +264,26 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
     }
 
     public void onGalleryOkImageArray(List<Uri> uriList, boolean isScrapBook, boolean isShape) {
+        startActivity(getCollageIntent(getActivity(), uriList, isScrapBook, isShape));
+    }
+
+    public static Intent getCollageIntent(Activity activity, List<Uri> uriList, boolean isScrapBook, boolean isShape) {
         // These are parallel arrays. Index i holds a path and the EXIF rotation read from that
         // same path.
         String[] pathList = new String[uriList.size()];
         int[] orientationList = new int[uriList.size()];
 
         for (int i = 0; i < uriList.size(); i++) {
-            pathList[i] = FileUtils.getPath(getApplication(), uriList.get(i));
+            pathList[i] = FileUtils.getPath(activity.getApplication(), uriList.get(i));
             orientationList[i] = PIPCameraMainActivity.readPictureDegree(pathList[i]);
         }
 
-        Intent intent = new Intent(getActivity(), CollageActivity.class);
+        Intent intent = new Intent(activity, CollageActivity.class);
         intent.putExtra("photo_id_list", pathList);
         intent.putExtra("photo_orientation_list", orientationList);
         intent.putExtra("is_scrap_book", isScrapBook);
         intent.putExtra("is_shape", isShape);
-        startActivity(intent);
+        return intent;
     }
 
     /**
@@ -323,8 +327,9 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
 
             Matrix m = new Matrix();
             m.postRotate(angle);
-            // The compressed bitmap is stored on the application object, not put in the Intent,
-            // before PIPCameraActivity starts.
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
+            // The compressed bitmap, turned upright, is stored on the application object, not put
+            // in the Intent, before PIPCameraActivity starts.
             BaseApplication.getApp().setPipImage(bitmap);
 
             PIPCameraActivity.start(getActivity());

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.cydadex.ad.AdManage;
 import com.cydadex.ad.HdBanner;
+import com.cydadex.ad.utils.DownloadConfirmHelper;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;

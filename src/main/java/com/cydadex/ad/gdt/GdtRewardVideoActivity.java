@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cydadex.ad.AdManage;
 import com.cydadex.ad.click.AdClickManage;
+import com.cydadex.ad.utils.DownloadConfirmHelper;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.cydadex.ad.AdManage;
 import com.cydadex.ad.HdSplash;
 import com.cydadex.ad.OnSplashListener;
+import com.cydadex.ad.utils.DownloadConfirmHelper;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;

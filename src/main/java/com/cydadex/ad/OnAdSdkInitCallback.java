@@ -1,0 +1,5 @@
+package com.cydadex.ad;
+
+public interface OnAdSdkInitCallback {
+    void initSuccess();
+}
