@@ -190,8 +190,12 @@ public class PIPCameraActivity extends MTitleBaseActivity<ViewModel, ActivityPip
 
     private void showPhoto(Bitmap bitmap) {
         photo = bitmap;
-        // Scaled down and back up with filtering, the photo comes out blurred.
-        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 16), Math.max(1, bitmap.getHeight() / 16), true);
+        // Halved four times with filtering, each pixel averages 16x16 of the photo; scaled back up,
+        // the photo comes out blurred.
+        Bitmap small = bitmap;
+        for (int i = 0; i < 4; i++) {
+            small = Bitmap.createScaledBitmap(small, Math.max(1, small.getWidth() / 2), Math.max(1, small.getHeight() / 2), true);
+        }
         background = Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
         getBinding().ivMov.setImageBitmap(background);
         showFrame(frameIndex);
