@@ -16,7 +16,6 @@ import com.qq.e.comm.DownloadConfirmListener;
 public class UnifiedBannerView extends FrameLayout {
 
     private final UnifiedBannerADListener listener;
-    private DownloadConfirmListener downloadConfirmListener;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         super(activity);
@@ -24,7 +23,6 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
-        downloadConfirmListener = listener;
     }
 
     public void loadAD() {

@@ -25,8 +25,6 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     private final NativeExpressAD.NativeExpressADListener listener;
-    private NativeExpressMediaListener mediaListener;
-    private DownloadConfirmListener downloadConfirmListener;
 
     NativeExpressADView(Context context, int index, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
@@ -51,11 +49,9 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void setMediaListener(NativeExpressMediaListener mediaListener) {
-        this.mediaListener = mediaListener;
     }
 
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
-        downloadConfirmListener = listener;
     }
 
     public void render() {

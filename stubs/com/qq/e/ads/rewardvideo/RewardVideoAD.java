@@ -15,7 +15,6 @@ import java.util.HashMap;
 public class RewardVideoAD {
 
     private final RewardVideoADListener listener;
-    private DownloadConfirmListener downloadConfirmListener;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
         this.listener = listener;
@@ -26,7 +25,6 @@ public class RewardVideoAD {
     }
 
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
-        downloadConfirmListener = listener;
     }
 
     public void loadAD() {

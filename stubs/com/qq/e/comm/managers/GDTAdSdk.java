@@ -8,16 +8,13 @@ import android.content.Context;
 
 public class GDTAdSdk {
 
-    private static String appId;
-
     public interface OnStartListener {
         void onStartSuccess();
 
         void onStartFailed(Exception e);
     }
 
-    public static void initWithoutStart(Context context, String id) {
-        appId = id;
+    public static void initWithoutStart(Context context, String appId) {
     }
 
     public static void start(OnStartListener listener) {
