@@ -11,6 +11,8 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.Locale;
 
@@ -39,7 +41,7 @@ public class AdManageTest extends AppTestCase {
         serveAdConfig(config(true, "00:00", "00:00"));
         assertTrue(AdManage.getAdManage().isShowAd());
         serveAdConfig(config(true, "23:59", "00:00"));
-        assertFalse(AdManage.getAdManage().isShowAd());
+        assertEquals(LocalTime.now().truncatedTo(ChronoUnit.MINUTES).equals(LocalTime.MIDNIGHT), AdManage.getAdManage().isShowAd());
         serveAdConfig(config(true, "23:59", "23:59"));
         assertTrue(AdManage.getAdManage().isShowAd());
     }
