@@ -152,14 +152,12 @@ test = collect(testVersions)
 
 // ---- resources: aapt1 of API 29 reads most AAR res once a few newer forms are rewritten on a copy.
 frameworkAttrs = [] as Set
-'aapt dump resources'.split(' ').with { cmd ->
-    def p = (cmd + [framework.path]).execute()
-    p.inputStream.eachLine { line ->
-        def m = line =~ /spec resource 0x\w+ android:attr\/(\w+):/
-        if (m.find()) frameworkAttrs << m.group(1)
-    }
-    p.waitFor()
+def dump = ['aapt', 'dump', 'resources', framework.path].execute()
+dump.inputStream.eachLine { line ->
+    def m = line =~ /spec resource 0x\w+ android:attr\/(\w+):/
+    if (m.find()) frameworkAttrs << m.group(1)
 }
+dump.waitFor()
 knownAndroid = { String name -> frameworkAttrs.contains(name) }
 
 fixValues = { String text ->
@@ -190,7 +188,8 @@ main.aars.each { aar ->
     def res = new File(aar.dir, 'res')
     if (!res.isDirectory() || !res.list()) return
     def copy = new File(resCopy, aar.dir.name)
-    if (!new File(copy, '.done').exists()) {
+    def done = new File(resCopy, aar.dir.name + '.done')
+    if (!done.exists()) {
         copy.deleteDir()
         res.eachFileRecurse { f ->
             if (f.isDirectory()) return
@@ -203,7 +202,7 @@ main.aars.each { aar ->
                 out.bytes = f.bytes
             }
         }
-        new File(copy, '.done').text = ''
+        done.text = ''
     }
     resDirs << copy
 }
