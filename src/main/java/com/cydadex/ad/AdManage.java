@@ -210,8 +210,7 @@ public class AdManage {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         // Defaults are set first and then replaced by JSON fields. A missing
-                        // required key throws into the empty catch, leaving mConfigAd filled only
-                        // up to that key.
+                        // required key throws into the catch, which drops the partial config.
                         mConfigAd = new ConfigAd();
                         mConfigAd.setShowAd(isShowAd);
                         mConfigAd.setWanJuanShowTime(WAN_JIAN_TIME);
@@ -249,8 +248,9 @@ public class AdManage {
                         mConfigAd.setZhaoJianShowTime(jsonObject.getString("zhaoJianShowTime"));
                         mConfigAd.setTimeControlAd(jsonObject.getBoolean("isTimeControlAd"));
                     } catch (Exception e) {
+                        mConfigAd = null;
                     }
-                    // Recomputed from whatever was parsed, even if parsing stopped partway.
+                    // Recomputed from the parsed config; ads stay off when parsing stopped partway.
                     isShowAd = mConfigAd != null && mConfigAd.isShowAd();
                     if (isShowAd) {
                         // Applies only when both time strings are non-empty. The evening

@@ -83,7 +83,7 @@ public class TencentRewardVideoActivity extends AppCompatActivity {
 
         @Override
         public void onADClick() {
-            finishRewardVideo = true;
+
         }
 
         @Override
@@ -93,8 +93,7 @@ public class TencentRewardVideoActivity extends AppCompatActivity {
 
         @Override
         public void onADClose() {
-            // Any close reports success, whether or not onReward fired.
-            finishRewardVideo = true;
+            // A close reports success only once onReward or onVideoComplete has fired.
             exitRewardVideo();
         }
 

@@ -77,8 +77,10 @@ public class VideoNativeManage implements AdInterface {
         public void onADLoaded(List<NativeExpressADView> list) {
             if (null != list && list.size() > 0) {
                 VideoNativeManage.this.container.removeAllViews();
+                // A batch still held is destroyed, and each load starts again from its first ad.
+                onDesrtoy();
                 mAds = list;
-                // No load resets position, so it must be below list.size() or get throws.
+                position = 0;
                 mTTAd = list.get(position);
                 mTTAd.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                 // Only pattern type 2 gets the video callbacks.

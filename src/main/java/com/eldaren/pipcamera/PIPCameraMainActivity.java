@@ -257,7 +257,8 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
             Tiny.getInstance().source(mImageFile).asBitmap().withOptions(compressOptions).compress(new BitmapCallback() {
                 @Override
                 public void callback(boolean isSuccess, Bitmap bitmap) {
-                    rotateBitmap(mImageFile.getPath(), bitmap);
+                    if (isSuccess)
+                        rotateBitmap(mImageFile.getPath(), bitmap);
                 }
             });
         }
@@ -380,6 +381,8 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A rating prompt still pending is dropped with the screen.
+        handler.removeCallbacks(runnable);
 
         if (mNativeManage != null) {
             mNativeManage.destroy();

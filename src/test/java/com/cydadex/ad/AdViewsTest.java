@@ -1,6 +1,7 @@
 package com.cydadex.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.cydadex.ad.gdt.GdtRewardVideoActivity;
 import com.eldaren.pipcamera.AppTestCase;
 import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.util.AdError;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -84,6 +89,13 @@ public class AdViewsTest extends AppTestCase {
         ads.destroy();
         after(100_000);
         assertEquals(0, container.getChildCount());
+
+        // A batch that arrives after destroy is not shown.
+        NativeManage late = new NativeManage(activity, container);
+        late.load();
+        late.destroy();
+        after(100_000);
+        assertEquals(0, container.getChildCount());
     }
 
     @Test
@@ -103,10 +115,15 @@ public class AdViewsTest extends AppTestCase {
         assertEquals("广告 6", shown());
         after(60_000);
         assertEquals("广告 6", shown());
+
+        // The next load starts again from its first ad.
+        ads.showAd();
+        after(0);
+        assertEquals("广告 1", shown());
     }
 
     @Test
-    public void rewardVideosEndWithTheirResult() {
+    public void rewardVideosEndWithTheirResult() throws ReflectiveOperationException {
         Activity tencent = Robolectric.buildActivity(TencentRewardVideoActivity.class).setup().get();
         after(0);
         assertTrue(tencent.isFinishing());
@@ -118,6 +135,23 @@ public class AdViewsTest extends AppTestCase {
         after(0);
         assertTrue(gdt.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(gdt).getResultCode());
+
+        // A video that fails to load ends the screen without a result.
+        Activity failed = Robolectric.buildActivity(GdtRewardVideoActivity.class).create().get();
+        Field ad = GdtRewardVideoActivity.class.getDeclaredField("rewardVideoAD");
+        Field listener = RewardVideoAD.class.getDeclaredField("listener");
+        ad.setAccessible(true);
+        listener.setAccessible(true);
+        ((RewardVideoADListener) listener.get(ad.get(failed))).onError(new AdError());
+        assertTrue(failed.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(failed).getResultCode());
+
+        // Clicked and closed before the reward: not earned.
+        TencentRewardVideoActivity early = Robolectric.buildActivity(TencentRewardVideoActivity.class).create().get();
+        early.rewardVideoADListener.onADClick();
+        early.rewardVideoADListener.onADClose();
+        assertTrue(early.isFinishing());
+        assertFalse(shadowOf(early).getResultIntent().getBooleanExtra("isRewardVideoSuccess", true));
 
         // Over the click limit no video is loaded: the screen ends at once.
         AdManage.getAdManage().stopAllAd();

@@ -89,6 +89,13 @@ public class PIPCameraMainActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         press(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(PreferenceUtils.getPrefBoolean(app, "share_state", false));
+
+        // A prompt still pending when the screen goes is dropped with it.
+        BaseApplication.getApp().setShareCount(1);
+        PreferenceUtils.setPrefBoolean(app, "share_state", false);
+        controller.pause().resume().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(1, BaseApplication.getApp().getShareCount());
     }
 
     @Test

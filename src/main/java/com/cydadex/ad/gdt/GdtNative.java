@@ -82,8 +82,8 @@ public class GdtNative implements HdNative {
                 nativeExpressADView.destroy();
             }
             nativeExpressADView = null;
-            // A null or empty batch schedules no rotation.
-            if (list==null||list.size() <= 0) {
+            // A null or empty batch, or one that arrives after destroy(), is not shown.
+            if (list==null||list.size() <= 0||handler==null) {
                 return;
             }
             adList=list;

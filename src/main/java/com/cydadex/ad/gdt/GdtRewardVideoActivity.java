@@ -113,8 +113,10 @@ public class GdtRewardVideoActivity extends AppCompatActivity {
 
             @Override
             public void onError(AdError adError) {
-                // A load or play error only prints; the activity stays open with no result set.
+                // A load or play error ends the screen with no result set, so the caller gets
+                // RESULT_CANCELED.
                 System.out.print("");
+                finish();
             }
         });
         rewardVideoAD.loadAD();

@@ -53,9 +53,9 @@ public class GdtSplash implements HdSplash {
     @Override
     public void showAd() {
         mSplashAD.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
-        // Fetch, then show in the stored container; initAd must run first or mSplashAD is null.
+        // Fetch only; onADLoaded shows it in the stored container. initAd must run first or
+        // mSplashAD is null.
         mSplashAD.fetchAdOnly();
-        mSplashAD.showAd(mSplashContainer);
     }
 
     /**
@@ -111,7 +111,7 @@ public class GdtSplash implements HdSplash {
 
         @Override
         public void onADLoaded(long l) {
-
+            mSplashAD.showAd(mSplashContainer);
         }
     };
 

@@ -13,7 +13,7 @@ import com.cydadex.library.media.MediaInfoCache;
 public class DBManage {
 
 
-    private static DBManage dbManage = null;
+    private static volatile DBManage dbManage = null;
     static String MEDIA_POSTION_CACHE = "MediaPlayPosition";  //媒体播放信息
     private DBHelper dbHelper = null;
 
