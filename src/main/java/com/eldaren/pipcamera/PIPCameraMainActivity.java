@@ -251,8 +251,8 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled captures are ignored.
-        if (resultCode == -1 && requestCode == CAMERA_REQUEST_CODE) {
+        // Cancelled captures are ignored.
+        if (resultCode == RESULT_OK && requestCode == CAMERA_REQUEST_CODE) {
             Tiny.BitmapCompressOptions compressOptions = new Tiny.BitmapCompressOptions();
             Tiny.getInstance().source(mImageFile).asBitmap().withOptions(compressOptions).compress(new BitmapCallback() {
                 @Override
