@@ -31,6 +31,7 @@ import com.cydadex.library.viewmodel.ViewModel;
 import com.eldaren.pipcamera.databinding.ActivityPipBinding;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zxy.tiny.Tiny;
@@ -158,7 +159,7 @@ public class PIPCameraActivity extends MTitleBaseActivity<ViewModel, ActivityPip
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(ImageGlideEngine.createGlideEngine())
                 .isDisplayCamera(false)
-                .setSelectionMode(1)//单选
+                .setSelectionMode(SelectModeConfig.SINGLE)//单选
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {

@@ -22,6 +22,7 @@ import com.lantarel.wu.permission.PermissionConstant;
 import com.lantarel.wu.permission.PermissionsUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lyrebirdstudio.collagelib.CollageActivity;
@@ -189,7 +190,7 @@ public class PIPCameraMainActivity extends MTitleBaseActivity<PIPCameraMainViewM
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(ImageGlideEngine.createGlideEngine())
                 .isDisplayCamera(false)
-                .setSelectionMode(1)//单选
+                .setSelectionMode(SelectModeConfig.SINGLE)//单选
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
