@@ -57,7 +57,7 @@ public class VideoNativeManage implements AdInterface {
      * overload passes WRAP_CONTENT as the height.
      */
     public void initAd(ViewGroup container, Activity context, int height) {
-        nativeExpressAD = new NativeExpressAD(context, new ADSize(-1, height), "YOUR_NATIVE_EXPRESS_PLACEMENT_ID",
+        nativeExpressAD = new NativeExpressAD(context, new ADSize(ADSize.FULL_WIDTH, height), "YOUR_NATIVE_EXPRESS_PLACEMENT_ID",
                 listener);
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(1)
