@@ -32,7 +32,7 @@ public class CustomProgressDialog extends Dialog {
         // Checked once at construction; a later change to the ad setting does not affect an
         // existing dialog.
         if (AdManage.getAdManage().isShowAd()) {
-            LinearLayout linearAd = (LinearLayout) view.findViewById(R.id.linearAd);
+            LinearLayout linearAd = view.findViewById(R.id.linearAd);
             linearAd.setVisibility(View.VISIBLE);
         }
         this.setContentView(view);
