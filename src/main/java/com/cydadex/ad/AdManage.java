@@ -296,7 +296,7 @@ public class AdManage {
                     con.getInputStream()));
             String line = "";
             while ((line = in.readLine()) != null) {
-                out = out += line;
+                out += line;
             }
         } catch (Exception e) {
             System.out.println("");
